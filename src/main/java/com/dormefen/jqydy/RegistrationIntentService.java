@@ -26,20 +26,21 @@ public class RegistrationIntentService extends IntentService {
     @Override
     protected void onHandleIntent(Intent intent) {
         Intent registration;
+        boolean sentToken;
         try {
             String token = InstanceID.getInstance(this).getToken(GCM_SENDER_ID, "GCM", null);
             Log.i(TAG, "GCM Registration Token: " + token);
             BasketballStarsActivity.setRemoteNotificationToken(token);
-            PreferenceManager.getDefaultSharedPreferences(this).edit()
-                    .putBoolean(QuickstartPreferences.SENT_TOKEN_TO_SERVER, true).apply();
+            sentToken = true;
             registration = new Intent(QuickstartPreferences.REGISTRATION_COMPLETE);
             registration.putExtra("token", token);
         } catch (IOException e) {
             Log.d(TAG, "Failed to complete token refresh", e);
-            PreferenceManager.getDefaultSharedPreferences(this).edit()
-                    .putBoolean(QuickstartPreferences.SENT_TOKEN_TO_SERVER, false).apply();
+            sentToken = false;
             registration = new Intent(QuickstartPreferences.REGISTRATION_ERROR);
         }
+        PreferenceManager.getDefaultSharedPreferences(this).edit()
+                .putBoolean(QuickstartPreferences.SENT_TOKEN_TO_SERVER, sentToken).apply();
         LocalBroadcastManager.getInstance(this).sendBroadcast(registration);
     }
 }
