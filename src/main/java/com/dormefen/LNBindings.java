@@ -5,6 +5,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
+import android.preference.PreferenceManager;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -23,12 +24,18 @@ public final class LNBindings
 	{
 		mContext = context;
 		LNBindings.mNotifications = new ArrayList<PendingIntent>();
+		// The alarms scheduled before this process started are listed again, so that cancel reaches them.
+		int scheduled = PreferenceManager.getDefaultSharedPreferences(context).getInt("scheduledLocalNotifications", 0);
+		for (int id = 0; id < scheduled; id++)
+		{
+			LNBindings.mNotifications.add(PendingIntent.getBroadcast(context, id, new Intent(context, AlarmReceiver.class), 0));
+		}
 	}
 
 	/* Used for local notifications of timer based events */
 	public static void scheduleLocalNotification(String notificationTitle, String notificationText, int delay)
 	{
-		// id is the number scheduled since the last onCreate or cancel: 0, then 1, and so on. It
+		// id is the number scheduled since the last cancel: 0, then 1, and so on. It
 		// serves as both the request code and the notification id, and after a cancel it restarts
 		// at 0.
 		int id = (LNBindings.mNotifications != null) ? LNBindings.mNotifications.size() : 0;
@@ -60,6 +67,7 @@ public final class LNBindings
 
 		/* Add PendingIntent to the list so it can be cancelled later */
 		LNBindings.mNotifications.add(pendingIntent);
+		PreferenceManager.getDefaultSharedPreferences(mContext).edit().putInt("scheduledLocalNotifications", LNBindings.mNotifications.size()).apply();
 	}
 
 	/* Cancel all pending local notifications */
@@ -72,5 +80,6 @@ public final class LNBindings
 		}
 		// Emptying the list also resets the next id to 0.
 		LNBindings.mNotifications.clear();
+		PreferenceManager.getDefaultSharedPreferences(mContext).edit().putInt("scheduledLocalNotifications", 0).apply();
 	}
 }

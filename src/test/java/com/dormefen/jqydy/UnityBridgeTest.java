@@ -69,6 +69,15 @@ public class UnityBridgeTest {
         LNBindings.scheduleLocalNotification("Again", "zero", 60);
         PendingIntent again = alarms.getScheduledAlarms().get(0).operation;
         assertEquals(0, shadowOf(again).getSavedIntent().getIntExtra("notification_id", -1));
+
+        // A fresh process starts with onCreate: the alarms scheduled before it keep their ids and
+        // cancel still reaches them.
+        LNBindings.scheduleLocalNotification("Later", "one", 120);
+        LNBindings.onCreate(app);
+        LNBindings.scheduleLocalNotification("Restarted", "two", 180);
+        assertEquals(3, alarms.getScheduledAlarms().size());
+        LNBindings.cancelAllLocalNotifications();
+        assertEquals(0, alarms.getScheduledAlarms().size());
     }
 
     @Test
