@@ -19,13 +19,15 @@ public final class LNBindings
 {
 	private static Context mContext = null;
 	private static List<PendingIntent> mNotifications;
+	// Preference that keeps the number scheduled since the last cancel across process restarts.
+	private static final String SCHEDULED_KEY = "scheduledLocalNotifications";
 
 	public static void onCreate(Context context)
 	{
 		mContext = context;
 		LNBindings.mNotifications = new ArrayList<PendingIntent>();
 		// The alarms scheduled before this process started are listed again, so that cancel reaches them.
-		int scheduled = PreferenceManager.getDefaultSharedPreferences(context).getInt("scheduledLocalNotifications", 0);
+		int scheduled = PreferenceManager.getDefaultSharedPreferences(context).getInt(SCHEDULED_KEY, 0);
 		for (int id = 0; id < scheduled; id++)
 		{
 			LNBindings.mNotifications.add(PendingIntent.getBroadcast(context, id, new Intent(context, AlarmReceiver.class), 0));
@@ -67,7 +69,7 @@ public final class LNBindings
 
 		/* Add PendingIntent to the list so it can be cancelled later */
 		LNBindings.mNotifications.add(pendingIntent);
-		PreferenceManager.getDefaultSharedPreferences(mContext).edit().putInt("scheduledLocalNotifications", LNBindings.mNotifications.size()).apply();
+		PreferenceManager.getDefaultSharedPreferences(mContext).edit().putInt(SCHEDULED_KEY, LNBindings.mNotifications.size()).apply();
 	}
 
 	/* Cancel all pending local notifications */
@@ -80,6 +82,6 @@ public final class LNBindings
 		}
 		// Emptying the list also resets the next id to 0.
 		LNBindings.mNotifications.clear();
-		PreferenceManager.getDefaultSharedPreferences(mContext).edit().putInt("scheduledLocalNotifications", 0).apply();
+		PreferenceManager.getDefaultSharedPreferences(mContext).edit().putInt(SCHEDULED_KEY, 0).apply();
 	}
 }
