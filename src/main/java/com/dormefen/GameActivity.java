@@ -31,7 +31,7 @@ public class GameActivity extends UnityPlayerNativeActivity
 
 		// elapsedRealtime counts deep sleep and ignores wall-clock changes; bootTime stays 0 until
 		// onCreate runs.
-		bootTime = android.os.SystemClock.elapsedRealtime();
+		bootTime = SystemClock.elapsedRealtime();
 		Log.i("####", "#### --------------- GameActivity - onCreate - SETTING BOOT TIME: " + bootTime + " ---------------");
 	}
 
@@ -80,25 +80,31 @@ public class GameActivity extends UnityPlayerNativeActivity
 		return Locale.getDefault().toString();
 	}
 
-	@TargetApi(11)
+	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 	public static void SetImmersiveModeFlag()
 	{
 		Log.d("", "SetImmersiveModeFlag() 1");
 		// Only applied from API 19; below that nothing changes.
-		if (Build.VERSION.SDK_INT >= 19)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
 		{
 			Log.d("", "SetImmersiveModeFlag() 2");
-			int flags = 0x1F06;
+			int flags = View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+					| View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+					| View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+					| View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+					| View.SYSTEM_UI_FLAG_FULLSCREEN
+					| View.SYSTEM_UI_FLAG_IMMERSIVE
+					| View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
 
 			// Replaces the whole visibility value rather than OR-ing into the current flags.
 			UnityPlayer.currentActivity.getWindow().getDecorView().setSystemUiVisibility(flags);
 		}
 	}
 
-	@TargetApi(11)
+	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 	public static void SetSystemVisibilityChangeListener()
 	{
-		if (Build.VERSION.SDK_INT >= 19)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
 		{
 			// Reapplies the flags on every visibility change, for example when the system bars
 			// come back.

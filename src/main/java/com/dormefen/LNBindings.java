@@ -57,7 +57,7 @@ public final class LNBindings
 		// delay is in seconds of wall-clock time: 60 fires one minute after the call.
 		calendar.add(Calendar.SECOND, delay);
 
-		if (Build.VERSION.SDK_INT >= 19)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
 		{
 			// From API 19, set() may be batched and delayed, so setExact keeps the requested time.
 			am.setExact(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);

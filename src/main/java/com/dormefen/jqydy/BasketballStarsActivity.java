@@ -383,7 +383,7 @@ public class BasketballStarsActivity extends GameActivity	{
 	{
 		((BasketballStarsActivity)UnityPlayer.currentActivity).SetImmersiveMode();
 
-	    if (android.os.Build.VERSION.SDK_INT >= 19)
+	    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
 	    {
 	    	dialog.getWindow().getDecorView().setSystemUiVisibility(UnityPlayer.currentActivity.getWindow().getDecorView().getSystemUiVisibility());
 	    	dialog.getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new View.OnSystemUiVisibilityChangeListener()
