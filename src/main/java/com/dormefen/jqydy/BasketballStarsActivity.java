@@ -569,17 +569,17 @@ public class BasketballStarsActivity extends GameActivity	{
     	    @Override
     	    public void onReceive(Context context, Intent intent) {
 
-    	        if(intent.getAction().endsWith("registrationComplete")){ // registration token received
+    	        if(intent.getAction().endsWith(QuickstartPreferences.REGISTRATION_COMPLETE)){ // registration token received
     	            Log.i("####", "GCM --------------- token");
     	            String token = intent.getStringExtra("token");
     	        }
-    	        else if (intent.getAction().equals("RegistrationError")){ // This is the failure part on retrieving the registration token.
+    	        else if (intent.getAction().equals(QuickstartPreferences.REGISTRATION_ERROR)){ // This is the failure part on retrieving the registration token.
                     Log.i("####", "GCM --------------- registration error!!!");
     	        }
 
     	        boolean sentToken = PreferenceManager
     	                .getDefaultSharedPreferences(context)
-    	                .getBoolean("sentTokenToServer", false);
+    	                .getBoolean(QuickstartPreferences.SENT_TOKEN_TO_SERVER, false);
     	 
     	        if (sentToken) {
     	            Log.i("####", "GCM --------------- onCreate -  SENT_TOKEN_TO_SERVER");
@@ -711,8 +711,8 @@ public class BasketballStarsActivity extends GameActivity	{
     private void registerReceiver(){
         if(!isReceiverRegistered) {
             Log.i("####", "GCM ---------------registerReceiver");
-            LocalBroadcastManager.getInstance(this).registerReceiver(mRegistrationBroadcastReceiver, new IntentFilter("registrationComplete"));
-            LocalBroadcastManager.getInstance(this).registerReceiver(mRegistrationBroadcastReceiver, new IntentFilter("RegistrationError"));
+            LocalBroadcastManager.getInstance(this).registerReceiver(mRegistrationBroadcastReceiver, new IntentFilter(QuickstartPreferences.REGISTRATION_COMPLETE));
+            LocalBroadcastManager.getInstance(this).registerReceiver(mRegistrationBroadcastReceiver, new IntentFilter(QuickstartPreferences.REGISTRATION_ERROR));
             isReceiverRegistered = true;
         }
     }
