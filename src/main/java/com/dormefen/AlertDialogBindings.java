@@ -120,7 +120,6 @@ public class AlertDialogBindings
 						new DialogInterface.OnDismissListener(){
 							@Override
 							public void onDismiss(DialogInterface dialog) {
-								GameActivity activity = (GameActivity)UnityPlayer.currentActivity;
 								GameActivity.SetImmersiveModeFlag();
 							}
 						};

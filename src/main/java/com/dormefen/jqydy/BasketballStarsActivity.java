@@ -324,7 +324,7 @@ public class BasketballStarsActivity extends GameActivity	{
 
     public static String getAndroidId()
     {
-        return Settings.Secure.getString(((BasketballStarsActivity)UnityPlayer.currentActivity).getApplicationContext().getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
+        return Settings.Secure.getString(UnityPlayer.currentActivity.getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID);
     }
    
     public static void SetFlurryAppVersion()
@@ -348,7 +348,7 @@ public class BasketballStarsActivity extends GameActivity	{
     	boolean is_tablet = false;
     	try
     	{
-	    	Activity unityactivity =((BasketballStarsActivity)UnityPlayer.currentActivity);
+	    	Activity unityactivity = UnityPlayer.currentActivity;
 	
 	    	Resources res = unityactivity.getResources();
 	    	int resourceID = res.getIdentifier("is_tablet", "bool", unityactivity.getPackageName());
@@ -361,7 +361,7 @@ public class BasketballStarsActivity extends GameActivity	{
     	}
     	catch (Exception e)
     	{
-            Log.i(((BasketballStarsActivity)UnityPlayer.currentActivity).getPackageName(), "Could not detect if device is tablet - " + e.getMessage());
+            Log.i(UnityPlayer.currentActivity.getPackageName(), "Could not detect if device is tablet - " + e.getMessage());
         }
     	
     	return is_tablet;

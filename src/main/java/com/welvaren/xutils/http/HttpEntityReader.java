@@ -56,8 +56,7 @@ public class HttpEntityReader {
 				IoUtils.closeQuietly(inputStream);
 			}
 
-			String text = result.toString().trim();
-			return text;
+			return result.toString().trim();
 		} catch (Throwable t) {
 			// Any Throwable, checked or not, is rethrown unchanged.
 			throw sneakyThrow(t);
