@@ -50,7 +50,7 @@ public class AlertDialogBindings
 					}
 				};
 
-				final DialogInterface.OnDismissListener ondissListener = new DialogInterface.OnDismissListener(){
+				final DialogInterface.OnDismissListener onDismissListener = new DialogInterface.OnDismissListener(){
 					@Override
 					public void onDismiss(DialogInterface dialog) {
 						// Sent on every close, in addition to any button message.
@@ -77,7 +77,7 @@ public class AlertDialogBindings
 				mAlertDialog.setTitle( _title );
 				mAlertDialog.setMessage( _message );
 
-				mAlertDialog.setOnDismissListener(ondissListener);
+				mAlertDialog.setOnDismissListener(onDismissListener);
 
 				// The close button always takes the positive slot.
 				mAlertDialog.setButton( AlertDialog.BUTTON_POSITIVE, _closeButtonText, dListener );
@@ -116,7 +116,7 @@ public class AlertDialogBindings
 					}
 				};
 
-				final DialogInterface.OnDismissListener ondissListener =
+				final DialogInterface.OnDismissListener onDismissListener =
 						new DialogInterface.OnDismissListener(){
 							@Override
 							public void onDismiss(DialogInterface dialog) {
@@ -131,7 +131,7 @@ public class AlertDialogBindings
 						mAlertDialog.setTitle( _title );
 						mAlertDialog.setMessage( _message );
 
-						mAlertDialog.setOnDismissListener(ondissListener);
+						mAlertDialog.setOnDismissListener(onDismissListener);
 
 						mAlertDialog.setButton( AlertDialog.BUTTON_POSITIVE, _closeButtonText, dListenerPositiveLast );
 						mAlertDialog.show();

@@ -123,7 +123,7 @@ public class BasketballStarsActivity extends GameActivity	{
      * The order result comes back later through the PayNotifier set in onCreate. Role fields come
      * from the last setGameRoleInfo call and are null if it never ran.
      */
-    public static void doPay(String amounts,String productName,int productCount,String productId,String testObj,String serverId){
+    public static void doPay(String amounts,String productName,int productCount,String productId,String uid,String serverId){
 
         try{
         	// The order ID is the local time to the millisecond. Locale.US keeps the digits ASCII
@@ -135,7 +135,7 @@ public class BasketballStarsActivity extends GameActivity	{
         	String chargePoint = productId;
         	// The extras are the JSON {"uid","id","serverType"}, sent Base64-encoded.
         	JSONObject js = new JSONObject();
-            js.put("uid", testObj);
+            js.put("uid", uid);
             js.put("id", chargePoint);
             js.put("serverType", serverId);
             String extReserved = js.toString();

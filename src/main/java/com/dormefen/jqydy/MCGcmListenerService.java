@@ -42,7 +42,7 @@ public class MCGcmListenerService extends GcmListenerService {
         // FLAG_ONE_SHOT lets this PendingIntent fire only once.
         PendingIntent pendingIntent=PendingIntent.getActivity(this,0,intent, PendingIntent.FLAG_ONE_SHOT);
 
-        NotificationCompat.Builder noBuilder=new NotificationCompat.Builder(this)
+        NotificationCompat.Builder notificationBuilder=new NotificationCompat.Builder(this)
                 .setContentTitle(title)
                 .setContentText(message)
                 .setAutoCancel(true)
@@ -50,10 +50,10 @@ public class MCGcmListenerService extends GcmListenerService {
                 .setDefaults(Notification.DEFAULT_VIBRATE)
                 .setSmallIcon(R.drawable.notifications_icon);
 
-        NotificationManager noManager=(NotificationManager)getSystemService(NOTIFICATION_SERVICE);
+        NotificationManager notificationManager=(NotificationManager)getSystemService(NOTIFICATION_SERVICE);
         // The fixed id 0 makes each new push replace the previous notification instead of
         // stacking.
-        noManager.notify( 0 , noBuilder.build() );
+        notificationManager.notify( 0 , notificationBuilder.build() );
 
     }
 
